@@ -20,6 +20,12 @@ public class EasyLore extends JavaPlugin {
     public static EasyLore plugin;
 
     @Override
+    public void onEnable()
+    {
+        plugin = this;
+    }
+
+    @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
         // label is the alias the player typed, so only "/lore" itself passes this test. Any other
@@ -76,6 +82,14 @@ public class EasyLore extends JavaPlugin {
                         }
                     }else if (args.length == 2)
                     {
+                        try
+                        {
+                            number = Integer.parseInt(args[1]);
+                        } catch (NumberFormatException ex)
+                        {
+                            sender.sendMessage(ChatColor.RED + "You must use an integer for the " + ChatColor.DARK_AQUA + "AmountofTimes" + ChatColor.RED + ", for example 3 (times)." + ChatColor.YELLOW + " Type /lore help for help.");
+                            return true;
+                        }
                         Material handitem = player.getItemInHand().getType();
                         if (handitem.equals(Material.AIR))
                         {
@@ -86,7 +100,10 @@ public class EasyLore extends JavaPlugin {
                             ItemMeta itemnamemeta = handitem2.getItemMeta();
                             ItemStack duple = new ItemStack(handitem);
                             duple.setItemMeta(itemnamemeta);
-                            player.getInventory().addItem(duple);
+                            for (int i = 0; i < number; i++)
+                            {
+                                player.getInventory().addItem(duple);
+                            }
                             sender.sendMessage(ChatColor.GREEN + "Item Duplicated " + ChatColor.RED + number + ChatColor.GREEN + " times.");
                         }
 

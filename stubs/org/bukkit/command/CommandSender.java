@@ -1,0 +1,9 @@
+// Stands in for the Bukkit API, which is not served here: only the members that EasyLore and the stand-in server call.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}
