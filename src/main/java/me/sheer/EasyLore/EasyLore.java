@@ -37,7 +37,12 @@ public class EasyLore extends JavaPlugin {
             if (sender.hasPermission("easylore.use"))
             {
                 // Every branch below reads the held item or the inventory through this cast, so
-                // the sender must be a Player.
+                // any other sender, such as the console, is turned away first.
+                if (!(sender instanceof Player))
+                {
+                    sender.sendMessage(ChatColor.RED + "You must be a player to use this command.");
+                    return true;
+                }
                 Player player = (Player)sender;
                 // Each of these is read only after it has been parsed from args in the generate or
                 // addlore branch.
@@ -486,6 +491,9 @@ public class EasyLore extends JavaPlugin {
                     }
                 }
 
+            } else
+            {
+                sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
             }
 
 
@@ -494,8 +502,8 @@ public class EasyLore extends JavaPlugin {
             sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
         }
 
-        // Successful commands also end here. Bukkit treats false as wrong usage and sends the
-        // usage text from plugin.yml if one is set.
-        return false;
+        // Successful commands also end here. Returning true keeps Bukkit from treating them as
+        // wrong usage and sending the usage text.
+        return true;
     }
 }

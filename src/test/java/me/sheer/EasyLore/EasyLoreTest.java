@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -157,9 +160,9 @@ public class EasyLoreTest
     {
         Player guest = new Player("easylore.use.rename", "easylore.use.duplicate");
         guest.getInventory().addItem(new ItemStack(Material.STONE));
-        assertNull(lore(guest, ""));
-        assertNull(lore(guest, "rename Name"));
-        assertNull(lore(guest, "duplicate"));
+        assertEquals(NO_PERMISSION, lore(guest, ""));
+        assertEquals(NO_PERMISSION, lore(guest, "rename Name"));
+        assertEquals(NO_PERMISSION, lore(guest, "duplicate"));
         assertNull(guest.getItemInHand().getItemMeta().getDisplayName());
 
         Player user = new Player("easylore.use");
@@ -173,6 +176,22 @@ public class EasyLoreTest
         player.getMessages().clear();
         plugin.onCommand(player, new Command("lore"), "el", new String[] {"help"});
         assertEquals(Arrays.asList(NO_PERMISSION), player.getMessages());
+
+        final List<String> said = new ArrayList<String>();
+        CommandSender console = new CommandSender()
+        {
+            public void sendMessage(String message)
+            {
+                said.add(message);
+            }
+
+            public boolean hasPermission(String name)
+            {
+                return true;
+            }
+        };
+        plugin.onCommand(console, new Command("lore"), "lore", new String[] {"help"});
+        assertEquals(Arrays.asList(ChatColor.RED + "You must be a player to use this command."), said);
     }
 
     @Test
